@@ -245,13 +245,13 @@ public class Wave {
 				// j starts at 1, so initialAmount 3, increaseAmount 0.5 and level 4 give j values
 				// 1 through 4, four enemies per type.
 				for (int j = 1; j < initialAmount+(increaseAmount*level); j ++){
-					// Type 7 also gets the -10 spawn that follows, so it adds two enemies each
-					// turn.
+					// Type 7 starts at y 100 instead of above the top edge at y -10.
 					if (e == 7){
 					// x lies between 10 and xborder - 11; xborder must be above 20 or nextInt
 					// throws.
 					enemies.add(returnEnemy(r.nextInt(xborder-20)+10, 100, j*500*p, populateBrains(e), world, e));
 					}
+					else
 					enemies.add(returnEnemy(r.nextInt(xborder-20)+10, -10, j*500*p, populateBrains(e), world, e));
 				}
 			}

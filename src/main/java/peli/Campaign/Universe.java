@@ -44,13 +44,12 @@ public class Universe {
 	 * A new fleet of p's owner at p. It takes the smaller half of the fleet in p's orbit, which
 	 * keeps the rest when it leaves; with none in orbit it keeps 1.
 	 */
-	public Fleet makeNewFleet(Planet p){
+	public void makeNewFleet(Planet p){
 		Fleet inOrbit = p.getFleetInOrbit();
 		Fleet palautus = new Fleet(p, p.owner, this);
 		if (inOrbit != null) palautus.strength = inOrbit.strength / 2;
 		palautus.number = fleets.size() + 1;
 		fleets.add(palautus);
-		return palautus;
 	}
 
 	/**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -28,8 +29,9 @@ public class MainTest {
 		assertTrue(arcade.contains("type 10 at ") && arcade.contains("shot_freq 9995 orders 4"));
 
 		String campaign = run("campaign", "3", "1500");
-		assertTrue(campaign.contains("tick 1000:\n  Planet 1: Player1, production "));
-		assertTrue(campaign.contains("tick 1500:") && campaign.contains("  fleet 1: Player1, strength "));
+		// Battles are drawn at random: any owner, any surviving fleet.
+		assertTrue(Pattern.compile("tick 1000:\n  Planet 1: Player\\d, production ").matcher(campaign).find());
+		assertTrue(Pattern.compile("tick 1500:(\n.*)*\n  fleet \\d+: Player\\d, strength [1-9]").matcher(campaign).find());
 
 		assertTrue(run("campaign", "1", "10").startsWith("usage: "));
 		assertTrue(run("campaign", "3").startsWith("usage: "));

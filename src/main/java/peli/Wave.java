@@ -243,8 +243,8 @@ public class Wave {
 			// Enemies appear only from minLevel up to but not including maxLevel.
 			if(level >= minLevel && (level < maxLevel || maxLevel == 0)){
 				// j starts at 1, so initialAmount 3, increaseAmount 0.5 and level 4 give j values
-				// 1 through 4, four enemies per type.
-				for (int j = 1; j < initialAmount+(increaseAmount*level); j ++){
+				// 1 through 5, five enemies per type.
+				for (int j = 1; j <= initialAmount+(increaseAmount*level); j ++){
 					// Type 7 starts at y 100 instead of above the top edge at y -10.
 					if (e == 7){
 					// x lies between 10 and xborder - 11; xborder must be above 20 or nextInt

@@ -26,8 +26,8 @@ public class WaveTest {
 		m.startLevel(3);
 		assertEquals(4, count(m.enemies, 1));
 		assertEquals(4, count(m.enemies, 7));
-		assertEquals(3, count(m.enemies, 3));
-		assertEquals(3, count(m.enemies, 5));
+		assertEquals(4, count(m.enemies, 3));
+		assertEquals(4, count(m.enemies, 5));
 		for (Entity e : m.enemies){
 			assertEquals(((Enemy) e).type == 7 ? 100 : -10, e.y);
 			assertEquals(12000, ((Enemy) e).shot_freq);
@@ -35,8 +35,8 @@ public class WaveTest {
 
 		// maxLevel 4 ends the second wave, and 2 divides 4, so the third is skipped.
 		m.startLevel(4);
-		assertEquals(8, m.enemies.size());
-		assertEquals(4, count(m.enemies, 1));
+		assertEquals(10, m.enemies.size());
+		assertEquals(5, count(m.enemies, 1));
 	}
 
 	@Test

@@ -186,6 +186,7 @@ public class Fleet {
 					fleetGetCloserTo(target.getXx(), target.getYy());
 			}
 		}
+		if (target == null) currentOrder.setOrder("Done");
 	}
 	
 	private void goToFleet (Fleet target){
@@ -475,6 +476,7 @@ public class Fleet {
 		else if (this.intercept) return "Intercept";
 		else if (this.attack) return "Attack";
 		else if (this.returnBase) return "Return to Base";
+		else if (mode != null) return mode;
 		else return "No Mode";
 	}
 	

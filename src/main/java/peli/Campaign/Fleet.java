@@ -253,7 +253,7 @@ public class Fleet {
 		}
 		
 		if (current!=null && current.owner!=owner){
-			palautus.setOrder("Colonize", (Planet) current);
+			palautus.setOrder("Colonize", current);
 		}
 		
 		if (current!=null && palautus.getOrder() == "Stay put"){
@@ -294,7 +294,7 @@ public class Fleet {
 				// Targets only fleets whose 90 percent strength is below half of ours; the player
 				// side ignores fleets it cannot see.
 				if (((owner.nimi=="Player1")&&(!f.isVisible())) || 
-						! (((double) f.strength)*0.9 < strength/2) || 
+						! (f.strength*0.9 < strength/2) || 
 						(f.owner == this.owner)) continue;
 				apuf.add(f);
 			}
@@ -339,8 +339,8 @@ public class Fleet {
 	 */
 	private void fleetGetCloserTo(float x, float y) {
 		double length = Math.sqrt((x - this.getXx()) * (x - this.getXx()) + (y - this.getYy()) * (y - this.getYy()));
-		double unitX = (double) (x - this.getXx()) / length;
-		double unitY = (double) (y - this.getYy()) / length;
+		double unitX = (x - this.getXx()) / length;
+		double unitY = (y - this.getYy()) / length;
 
 		this.setXx((float) (this.getXx() + unitX * owner.fleetSpeed));
 		this.setYy((float) (this.getYy() + unitY * owner.fleetSpeed));
